@@ -1,0 +1,4 @@
+@Exported
+package oracle.adf.share.weblogic.listeners;
+
+import oracle.javatools.annotations.Exported;
