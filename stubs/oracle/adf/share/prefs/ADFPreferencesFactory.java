@@ -3,18 +3,18 @@ package oracle.adf.share.prefs;
 
 import java.util.Map;
 import java.util.Properties;
-import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ADFPreferencesFactory
 {
-  private static final Map<ClassLoader, Properties> mPreferences = new WeakHashMap<>();
+  private static final Map<ClassLoader, Properties> mPreferences = new ConcurrentHashMap<>();
 
-  public static synchronized Properties getPreferences(ClassLoader cl)
+  public static Properties getPreferences(ClassLoader cl)
   {
     return mPreferences.computeIfAbsent(cl, k -> new Properties());
   }
 
-  public static synchronized void cleanUpApplicationState(ClassLoader cl)
+  public static void cleanUpApplicationState(ClassLoader cl)
   {
     mPreferences.remove(cl);
   }
