@@ -52,7 +52,7 @@ public class WLSThreadLocalManager
     else
     {
       // otherwise, reset the WLS ThreadLocal wrapper to clear itself
-      mWLSThreadLocal.set((Object)null);
+      mWLSThreadLocal.set(null);
     }
   }
 
@@ -78,14 +78,14 @@ public class WLSThreadLocalManager
         if (((Reference)((Object[])o)[1]).get() == Thread.currentThread())
         {
           // get the native ThreadLocal out of the array
-          ThreadLocal nativeThreadLocal = ((ThreadLocal)((Object[])o)[0]);
+          ThreadLocal nativeThreadLocal = (ThreadLocal)((Object[])o)[0];
   
           // if the native ThreadLocal got a value
           if (nativeThreadLocal.get() != null)
           {
             // The handler runs before remove() so it can still read the native value. It runs only
             // on the owning thread and only when that value is non-null.
-            Runnable handler = ((Runnable)((Object[])o)[2]);
+            Runnable handler = (Runnable)((Object[])o)[2];
             if (handler != null)
             {
               // If the handler throws, remove() and super.resetValue are skipped for this entry.
